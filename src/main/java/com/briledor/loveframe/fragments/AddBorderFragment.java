@@ -1,0 +1,73 @@
+package com.briledor.loveframe.fragments;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briledor.loveframe.adapters.BorderAdapter;
+import com.briledor.loveframe.interfaces.BorderFragmentListener;
+import com.briledor.loveframe.interfaces.FrameAddAdapterListener;
+import com.briledor.loveframe.singleloveframes.R;
+import com.briledor.loveframe.utility.SpacesItemDecoration;
+
+import java.util.ArrayList;
+
+public class AddBorderFragment extends Fragment implements FrameAddAdapterListener {
+
+    private RecyclerView recycler_view;
+    private BorderAdapter adapter;
+    private static LayoutInflater mInflater;
+    private BorderFragmentListener listener;
+    private ArrayList<Integer> borderList;
+    private String type;
+
+    public AddBorderFragment() {
+
+    }
+
+
+    public void setListener(BorderFragmentListener listener, String type, ArrayList<Integer> list) {
+        this.listener = listener;
+        this.borderList = list;
+        this.type = type;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        this.mInflater = inflater;
+
+        View view = mInflater.inflate(R.layout.fragment_add_frame, container, false);
+        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+
+        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        recycler_view.setLayoutManager(mLayoutManager1);
+        recycler_view.setItemAnimator(new DefaultItemAnimator());
+
+        int spacingInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+        recycler_view.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+
+        if (borderList != null && borderList.size() > 0) {
+
+            adapter = new BorderAdapter(borderList, getActivity(), this, type);
+            recycler_view.setAdapter(adapter);
+        }
+
+        return view;
+
+
+    }
+
+
+    @Override
+    public void onFrameClick(int pos) {
+        listener.onAddBorder(pos);
+    }
+}

@@ -1,0 +1,96 @@
+package com.briledor.loveframe.fragments;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.briledor.loveframe.activity.AddTextInPotraitActivity;
+import com.briledor.loveframe.singleloveframes.R;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+public class SetTextColorFragmentPotrait extends Fragment {
+    private ColorSeekBar mColorSeekBar, mShadowSeekbar;
+    private SeekBar seekBar_textSize, seekBar_shadow;
+    private TextView textView;
+
+
+    public SetTextColorFragmentPotrait(TextView textView){
+        this.textView = textView;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_set_text_color, container, false);
+        mColorSeekBar = view.findViewById(R.id.colorSlider);
+        mShadowSeekbar = view.findViewById(R.id.shadowSlider);
+
+        mShadowSeekbar.setThumbHeight(20);
+
+        seekBar_textSize = view.findViewById(R.id.seekBar_textSize);
+        seekBar_shadow = view.findViewById(R.id.seekBar_shadow);
+
+        seekBar_shadow.setMax(25);
+        seekBar_textSize.setMax(40);
+        seekBar_textSize.setProgress(10);
+
+        mColorSeekBar.setColorSeeds(R.array.text_colors);
+        mShadowSeekbar.setColorSeeds(R.array.text_colors);
+
+        mColorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
+            @Override
+            public void onColorChangeListener(int i, int i1, int newcolor) {
+                AddTextInPotraitActivity.tv_data.setTextColor(mColorSeekBar.getColor());
+            }
+        });
+
+        mShadowSeekbar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
+            @Override
+            public void onColorChangeListener(int i, int i1, int i2) {
+                AddTextInPotraitActivity.tv_data.setShadowLayer(10, AddTextInPotraitActivity.tv_data.getShadowDx(), AddTextInPotraitActivity.tv_data.getShadowDy(), mShadowSeekbar.getColor());
+            }
+        });
+
+        seekBar_textSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, progress);
+                AddTextInPotraitActivity.tv_data.setTextSize(TypedValue.COMPLEX_UNIT_SP, progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        seekBar_shadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                AddTextInPotraitActivity.tv_data.setShadowLayer(10, progress, progress, AddTextInPotraitActivity.tv_data.getCurrentTextColor());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        return view;
+    }
+}
