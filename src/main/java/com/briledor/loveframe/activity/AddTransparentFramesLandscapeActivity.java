@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.myandroid.views.MultiTouchListener;
-import com.briledor.loveframe.adapters.AddTransparentFramesAdapter;
+import com.briledor.loveframe.adapters.StickerAdapter;
 import com.briledor.loveframe.interfaces.FrameAddAdapterListener;
 import com.briledor.loveframe.singleloveframes.R;
 import com.briledor.loveframe.utility.BitmapUtils;
@@ -87,7 +87,7 @@ public class AddTransparentFramesLandscapeActivity  extends BaseActivity impleme
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         rv_frame.setLayoutManager(linearLayoutManager);
 
-        AddTransparentFramesAdapter adapter = new AddTransparentFramesAdapter(frameList, this, this);
+        StickerAdapter adapter = new StickerAdapter(frameList, this, this);
         rv_frame.setAdapter(adapter);
 
         MultiTouchListener multiTouchListener = new MultiTouchListener();

@@ -241,7 +241,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
                 startActivity(intent);
                 break;
             case R.id.btn_effect:
-                if (PotraitGalleryPhotoActivity.selectedImage != null) {
+                if (LandscapeGalleryPhotoActivity.selectedImage != null) {
                     if(originalImage1 != null && originalImage2 != null ){
                         recycler_item.setVisibility(View.INVISIBLE);
                     } else {

@@ -85,7 +85,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
 
-        String currentImage = TemplateActivity.templateAdapter.list.get(pager.getCurrentItem());
+        String currentImage = (String) TemplateActivity.templateAdapter.list.get(pager.getCurrentItem());
 
         switch (view.getId()){
             case R.id.setAsStatus:

@@ -1,0 +1,5 @@
+package com.briledor.loveframe.interfaces;
+
+public interface BorderFragmentListener {
+    void onAddBorder(int pos);
+}

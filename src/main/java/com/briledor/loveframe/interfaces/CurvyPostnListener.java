@@ -1,0 +1,5 @@
+package com.briledor.loveframe.interfaces;
+
+public interface CurvyPostnListener {
+    void position(int x, int y);
+}

@@ -1,0 +1,5 @@
+package com.briledor.loveframe.interfaces;
+
+public interface FrameFragmentListener {
+    void onAddFrame(int pos);
+}
