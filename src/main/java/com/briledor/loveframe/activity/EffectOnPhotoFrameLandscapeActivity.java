@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -212,11 +213,11 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
     }
     private void loadImage() {
         if(photoSelected ==1) {
-            photoEditorView1.getSource().setImageBitmap(LandscapeGalleryPhotoActivity.selectedImage);
+            photoEditorView1.getSource().setImageDrawable(new BitmapDrawable(getResources(), LandscapeGalleryPhotoActivity.selectedImage));
              originalImage1 = LandscapeGalleryPhotoActivity.selectedImage;
         }
         else if(photoSelected ==2){
-            photoEditorView2.getSource().setImageBitmap(LandscapeGalleryPhotoActivity.selectedImage);
+            photoEditorView2.getSource().setImageDrawable(new BitmapDrawable(getResources(), LandscapeGalleryPhotoActivity.selectedImage));
              originalImage2 = LandscapeGalleryPhotoActivity.selectedImage;
         }
     }
@@ -431,8 +432,8 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
             if(originalImage2 !=null) {
                 originalImage2=null;
             }
-            photoEditorView1.getSource().setImageBitmap(null);
-            photoEditorView2.getSource().setImageBitmap(null);
+            photoEditorView1.getSource().setImageDrawable(null);
+            photoEditorView2.getSource().setImageDrawable(null);
         }
         if (selectionframeCurrentTyp==2) {
             photo2.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -225,10 +226,10 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
     private void loadImage() {
         //todo loading photo according to selected image position
         if (photoSelected == 1) {
-            photoEditorView1.getSource().setImageBitmap(PotraitGalleryPhotoActivity.selectedImage);
+            photoEditorView1.getSource().setImageDrawable(new BitmapDrawable(getResources(), PotraitGalleryPhotoActivity.selectedImage));
             originalImage1 = PotraitGalleryPhotoActivity.selectedImage;
         } else if (photoSelected == 2) {
-            photoEditorView2.getSource().setImageBitmap(PotraitGalleryPhotoActivity.selectedImage);
+            photoEditorView2.getSource().setImageDrawable(new BitmapDrawable(getResources(), PotraitGalleryPhotoActivity.selectedImage));
             originalImage2 = PotraitGalleryPhotoActivity.selectedImage;
         }
     }
@@ -448,8 +449,8 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
             if (originalImage2 != null) {
                 originalImage2 = null;
             }
-            photoEditorView1.getSource().setImageBitmap(null);
-            photoEditorView2.getSource().setImageBitmap(null);
+            photoEditorView1.getSource().setImageDrawable(null);
+            photoEditorView2.getSource().setImageDrawable(null);
         }
         if (selectionframeCurrentTyp == 2) {
             photo2.setVisibility(View.VISIBLE);

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.briledor.loveframe.model.StickerItemModel;
 import com.briledor.loveframe.model.StickerPack;
 import com.briledor.loveframe.singleloveframes.R;
+import com.briledor.loveframe.utility.BitmapUtils;
 import com.rythm.adslib.BaseActivity;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class LandscapeStrickerListActivity extends BaseActivity {
 
     public void loadAssetsDate() {
         try {
-            String[] stickerPacks = this.getAssets().list("sticker");
+            String[] stickerPacks = BitmapUtils.assetFolders(this, "sticker");
             for (int i = 0; i < stickerPacks.length; i++) {
                 String[] stickerItems = this.getAssets().list("sticker" + "/" + stickerPacks[i]);
                 StickerPack stickerPack = new StickerPack();

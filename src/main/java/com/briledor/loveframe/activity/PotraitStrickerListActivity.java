@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.briledor.loveframe.model.StickerItemModel;
 import com.briledor.loveframe.model.StickerPack;
 import com.briledor.loveframe.singleloveframes.R;
+import com.briledor.loveframe.utility.BitmapUtils;
 import com.rythm.adslib.BaseActivity;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class PotraitStrickerListActivity extends BaseActivity {
 
     public void loadAssetsDate() {
         try {
-            String stickerFolderList[] = getAssets().list("sticker");
+            String stickerFolderList[] = BitmapUtils.assetFolders(this, "sticker");
             for (int i = 0; i < stickerFolderList.length; i++) {
                 String packStickerList[] = getAssets().list("sticker/" + stickerFolderList[i]);
                 StickerPack stickerPack = new StickerPack();

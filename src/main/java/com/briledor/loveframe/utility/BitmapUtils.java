@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -198,6 +199,15 @@ public class BitmapUtils {
     }
 
 
+
+    // the folders right under an assets folder; some asset managers also list the files inside them as "folder/file"
+    public static String[] assetFolders(Context context, String path) throws IOException {
+        LinkedHashSet<String> folders = new LinkedHashSet<>();
+        for (String name : context.getAssets().list(path)) {
+            folders.add(name.split("/")[0]);
+        }
+        return folders.toArray(new String[0]);
+    }
 
     private static String loadJSONFromAsset(Context context) {
         String json;

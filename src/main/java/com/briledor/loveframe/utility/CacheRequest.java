@@ -1,12 +1,11 @@
 package com.briledor.loveframe.utility;
 
-import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-// Hands the raw response on and keeps it in Volley's cache (a day when the server sends no cache headers)
+// Hands the raw response on and keeps it in Volley's cache
 public class CacheRequest extends Request<NetworkResponse> {
     private final Response.Listener<NetworkResponse> listener;
 
@@ -17,14 +16,7 @@ public class CacheRequest extends Request<NetworkResponse> {
 
     @Override
     protected Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
-        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
-        if (entry == null) {
-            entry = new Cache.Entry();
-            entry.data = response.data;
-            entry.responseHeaders = response.headers;
-            entry.softTtl = entry.ttl = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
-        }
-        return Response.success(response, entry);
+        return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override

@@ -1,0 +1,134 @@
+package com.briledor.loveframe;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briledor.loveframe.activity.EffectOnPhotoFrameLandscapeActivity;
+import com.briledor.loveframe.activity.EffectOnPhotoFramePortraitActivity;
+import com.briledor.loveframe.activity.LandscapeGalleryPhotoActivity;
+import com.briledor.loveframe.activity.PhotoFrameLandscapeActivity;
+import com.briledor.loveframe.activity.PhotoFramePortraitActivity;
+import com.briledor.loveframe.activity.PotraitGalleryPhotoActivity;
+import com.briledor.loveframe.fragments.FiltersListFragment;
+import com.briledor.loveframe.singleloveframes.R;
+import com.zomato.photofilters.FilterPack;
+import com.zomato.photofilters.imageprocessors.Filter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+    private static final int PHOTO = Color.rgb(100, 150, 200), BRIGHT = Color.rgb(130, 180, 230);
+
+    @Before
+    public void reset() {
+        PotraitGalleryPhotoActivity.selectedImage = null;
+        LandscapeGalleryPhotoActivity.selectedImage = null;
+        EffectOnPhotoFramePortraitActivity.originalImage1 = null;
+        EffectOnPhotoFramePortraitActivity.originalImage2 = null;
+        EffectOnPhotoFrameLandscapeActivity.originalImage1 = null;
+        EffectOnPhotoFrameLandscapeActivity.originalImage2 = null;
+        PhotoFramePortraitActivity.pfplist = null;
+        PhotoFrameLandscapeActivity.pfllist = null;
+    }
+
+    @Test
+    public void portraitEffectStripFiltersThePhoto() throws Exception {
+        ActivityController<EffectOnPhotoFramePortraitActivity> editor =
+                Robolectric.buildActivity(EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();
+        editor.get().findViewById(R.id.btn_photo1).performClick();
+        PotraitGalleryPhotoActivity.selectedImage = photo();
+        filters(editor);
+    }
+
+    @Test
+    public void landscapeEffectStripFiltersThePhoto() throws Exception {
+        ActivityController<EffectOnPhotoFrameLandscapeActivity> editor =
+                Robolectric.buildActivity(EffectOnPhotoFrameLandscapeActivity.class, new Intent().putExtra("position", 0)).setup();
+        editor.get().findViewById(R.id.btn_photo1).performClick();
+        LandscapeGalleryPhotoActivity.selectedImage = photo();
+        filters(editor);
+    }
+
+    private static Bitmap photo() {
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(PHOTO);
+        return photo;
+    }
+
+    private static void filters(ActivityController<? extends FragmentActivity> editor) throws Exception {
+        editor.pause().resume();
+        Activity activity = editor.get();
+        PhotoEditorView preview = activity.findViewById(R.id.image_preview1);
+        assertEquals(PHOTO, GalleryTest.pixel(preview.getSource()));
+        activity.findViewById(R.id.btn_effect).performClick();
+        Hosts.waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.views) instanceof FiltersListFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recycler_item).getVisibility());
+        RecyclerView strip = activity.findViewById(R.id.recycler_view);
+        List<Filter> pack = FilterPack.getFilterPack(activity);
+        Hosts.waitFor(() -> strip.getAdapter().getItemCount() == pack.size() + 1);
+
+        List<String> names = new ArrayList<>(Arrays.asList("Normal"));
+        for (Filter filter : pack) names.add(filter.getName());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i <= pack.size(); i++) {
+            shown.add(((TextView) GalleryTest.holder(strip, i).itemView.findViewById(R.id.filter_name)).getText().toString());
+        }
+        assertEquals(names, shown);
+
+        GalleryTest.holder(strip, names.indexOf("Bright")).itemView.performClick();
+        assertEquals(BRIGHT, GalleryTest.pixel(preview.getSource()));
+        assertEquals(View.GONE, activity.findViewById(R.id.recycler_item).getVisibility());
+        GalleryTest.holder(strip, 0).itemView.performClick();
+        assertEquals(PHOTO, GalleryTest.pixel(preview.getSource()));
+    }
+
+    @Test
+    public void filtersFollowTheirPixelRules() {
+        Bitmap bitmap = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+        bitmap.setPremultiplied(false);
+        int[] in = {Color.argb(128, 100, 250, 0), Color.argb(255, 100, 150, 200)};
+        Map<String, int[]> rules = new HashMap<>();
+        rules.put("Bright", new int[]{Color.argb(128, 130, 255, 30), Color.rgb(130, 180, 230)});
+        rules.put("Punch", new int[]{Color.argb(128, 86, 255, 0), Color.rgb(86, 161, 236)});
+        rules.put("Vivid", new int[]{Color.argb(128, 62, 255, 0), Color.rgb(80, 155, 230)});
+        rules.put("Mono", new int[]{Color.argb(128, 177, 177, 177), Color.rgb(141, 141, 141)});
+        rules.put("Sepia", new int[]{Color.argb(128, 232, 206, 161), Color.rgb(192, 171, 134)});
+        rules.put("Rose", new int[]{Color.argb(128, 139, 204, 32), Color.rgb(139, 129, 182)});
+        List<Filter> pack = FilterPack.getFilterPack(RuntimeEnvironment.getApplication());
+        assertEquals(rules.size(), pack.size());
+        for (Filter filter : pack) {
+            bitmap.setPixels(in, 0, 2, 0, 0, 2, 1);
+            int[] out = new int[2];
+            filter.processFilter(bitmap).getPixels(out, 0, 2, 0, 0, 2, 1);
+            assertTrue(filter.getName(), rules.containsKey(filter.getName()));
+            assertArrayEquals(filter.getName(), rules.get(filter.getName()), out);
+        }
+    }
+}
