@@ -1,10 +1,16 @@
 package com.briledor.loveframe;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import hosts.FileServer;
@@ -12,7 +18,7 @@ import hosts.MediaStoreProvider;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The stand-in hosts for the tests: the file server behind the app's URLs, the media store, and waiting on both. */
+/** The stand-in hosts for the tests: the file server behind the app's URLs, the media store, the file provider, and waiting. */
 public class Hosts {
     private static FileServer server;
 
@@ -30,6 +36,15 @@ public class Hosts {
 
     public static void useMediaStore() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** FileProvider keeps the folders of the first test's storage in a static map: start it afresh on this test's. */
+    public static void freshFileProvider() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider("com.briledor.loveframe.singleloveframes.provider", PackageManager.GET_META_DATA));
     }
 
     /** Runs the main looper until the condition holds (Volley and Glide answer on it from their own threads). */

@@ -44,6 +44,7 @@ public class NextTest {
     @Test
     public void nextSavesTheImageForDownloadShareAndHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Hosts.freshFileProvider();
         PhotoFramePortraitActivity.pfplist = null;
         ActivityController<EffectOnPhotoFramePortraitActivity> editor = Robolectric.buildActivity(
                 EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();

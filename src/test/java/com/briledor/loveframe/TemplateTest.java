@@ -1,0 +1,76 @@
+package com.briledor.loveframe;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.briledor.loveframe.activity.HomeActivity;
+import com.briledor.loveframe.activity.ImagePreviewActivity;
+import com.briledor.loveframe.activity.TemplateActivity;
+import com.briledor.loveframe.singleloveframes.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateTest {
+    @Before
+    public void setUp() throws Exception {
+        Hosts.useFileServer();
+        Hosts.freshFileProvider();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private Activity preview(int button, int count, int pos) throws Exception {
+        Activity list = Screens.open(Screens.home(), button);
+        assertEquals(TemplateActivity.class, list.getClass());
+        Intent preview = Screens.tap(list, count, pos, R.id.img);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Activity activity = Screens.start(preview);
+        assertEquals(pos, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+        return activity;
+    }
+
+    private static File saved(String kind) {
+        return new File(Environment.getExternalStorageDirectory(), "Pictures/Single Love Frames/" + kind);
+    }
+
+    @Test
+    public void loveImagesSaveShareAndSetAsStatus() throws Exception {
+        Activity preview = preview(R.id.love_images, 3, 2);
+        preview.findViewById(R.id.save).performClick();
+        Hosts.waitFor(() -> saved("IMG").exists());
+        assertNotNull(BitmapFactory.decodeStream(new FileInputStream(saved("IMG").listFiles()[0])));
+
+        preview.findViewById(R.id.share).performClick();
+        Uri uri = Screens.waitForStart(Intent.ACTION_SEND).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.briledor.loveframe.singleloveframes.provider", uri.getAuthority());
+        assertNotNull(BitmapFactory.decodeStream(preview.getContentResolver().openInputStream(uri)));
+
+        preview.findViewById(R.id.setAsStatus).performClick();
+        assertEquals("com.whatsapp", Screens.waitForStart(Intent.ACTION_SEND).getPackage());
+    }
+
+    @Test
+    public void loveGifsListTwoAndSaveAsGif() throws Exception {
+        Activity preview = preview(R.id.love_gif, 2, 1);
+        assertEquals(HomeActivity.SERVERGIF, HomeActivity.type);
+        preview.findViewById(R.id.save).performClick();
+        Hosts.waitFor(() -> saved("GIF").exists());
+    }
+}
