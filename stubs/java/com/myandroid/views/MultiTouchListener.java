@@ -7,7 +7,7 @@ import android.view.View;
 
 public class MultiTouchListener implements View.OnTouchListener {
     public float minimumScale = 0.5f;
-    public float maximumScale = 10.0f;
+    private float maximumScale = 10.0f;
     private int activePointerId;
     private float lastX, lastY, startDistance, startScale;
 
