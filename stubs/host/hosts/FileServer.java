@@ -1,7 +1,8 @@
 // Stand-in for the file host behind http://files.example/... and http://www.mediafire.com/...:
 // a small HTTP server on 127.0.0.1 reached through the JVM proxy settings (http.proxyHost/http.proxyPort).
 // A request for http://HOST/PATH answers with ROOT/HOST/PATH: a file gives its bytes, a folder gives
-// the listing JSON the app parses (response.folder_content.files[].links.normal_download).
+// the listing JSON the app parses (response.folder_content.files[].links.normal_download), whose links end
+// in <name>/file as the real host's download links do; such a link answers with the named file.
 package hosts;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -63,6 +64,9 @@ public class FileServer {
             if (host != null) host = host.replaceFirst(":\\d+$", "").toLowerCase();
             String path = uri.getPath() == null ? "" : uri.getPath().replaceAll("/+$", "");
             File file = host == null ? null : new File(new File(root, host), path).getCanonicalFile();
+            if (file != null && !file.exists() && path.endsWith("/file") && file.getParentFile().isFile()) {
+                file = file.getParentFile();
+            }
             if (file == null || !file.toPath().startsWith(root.toPath()) || !file.exists()) {
                 send(ex, 404, "text/plain; charset=utf-8", "Not found\n".getBytes(StandardCharsets.UTF_8));
             } else if (file.isDirectory()) {
@@ -84,7 +88,7 @@ public class FileServer {
         for (int i = 0; i < files.length; i++) {
             if (i > 0) sb.append(',');
             sb.append("{\"links\":{\"normal_download\":\"http://").append(host).append(path).append('/')
-                    .append(files[i].getName().replace("\\", "\\\\").replace("\"", "\\\"")).append("\"}}");
+                    .append(files[i].getName().replace("\\", "\\\\").replace("\"", "\\\"")).append("/file\"}}");
         }
         return sb.append("]}}}").toString().getBytes(StandardCharsets.UTF_8);
     }

@@ -32,6 +32,7 @@ public class QuotesTest {
         Intent open = Screens.tap(list, 6, 3, R.id.tv);
         assertEquals(QuitesPreviewActivity.class.getName(), open.getComponent().getClassName());
         FragmentActivity preview = (FragmentActivity) Screens.start(open);
+        assertEquals("Love quotes", ((TextView) preview.findViewById(R.id.title)).getText().toString());
         ViewPager pager = preview.findViewById(R.id.viewPager);
         assertEquals(3, pager.getCurrentItem());
         View card = preview.getSupportFragmentManager()

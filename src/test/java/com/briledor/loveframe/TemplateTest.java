@@ -54,8 +54,11 @@ public class TemplateTest {
     public void loveImagesSaveShareAndSetAsStatus() throws Exception {
         Activity preview = preview(R.id.love_images, 3, 2);
         preview.findViewById(R.id.save).performClick();
-        Hosts.waitFor(() -> saved("IMG").exists());
-        assertNotNull(BitmapFactory.decodeStream(new FileInputStream(saved("IMG").listFiles()[0])));
+        ((ViewPager) preview.findViewById(R.id.pager)).setCurrentItem(0);
+        preview.findViewById(R.id.save).performClick();
+        Hosts.waitFor(() -> new File(saved("IMG"), "love01.png").exists()
+                && new File(saved("IMG"), "love03.png").exists());
+        assertNotNull(BitmapFactory.decodeStream(new FileInputStream(new File(saved("IMG"), "love01.png"))));
 
         preview.findViewById(R.id.share).performClick();
         Uri uri = Screens.waitForStart(Intent.ACTION_SEND).getParcelableExtra(Intent.EXTRA_STREAM);
@@ -71,6 +74,6 @@ public class TemplateTest {
         Activity preview = preview(R.id.love_gif, 2, 1);
         assertEquals(HomeActivity.SERVERGIF, HomeActivity.type);
         preview.findViewById(R.id.save).performClick();
-        Hosts.waitFor(() -> saved("GIF").exists());
+        Hosts.waitFor(() -> new File(saved("GIF"), "love02.gif").exists());
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -29,6 +30,7 @@ public class QuitesPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation_item_view);
         findViewById(R.id.done).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.title)).setText("Love quotes");
         viewPager = findViewById(R.id.viewPager);
         adapter = new FullScreenQuotesAdapter(getSupportFragmentManager(), QuotesActivity.qtsList);
         viewPager.setAdapter(adapter);
