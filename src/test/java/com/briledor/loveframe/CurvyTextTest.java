@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -34,8 +35,12 @@ public class CurvyTextTest {
     @Test
     public void portraitGreetingsEditorDrawsTextAlongFinger() {
         EffectOnLoveGreetingsPortraitActivity.cury_text = null;
-        curvy(Robolectric.buildActivity(EffectOnLoveGreetingsPortraitActivity.class).setup(),
-                R.id.btn_curvy_text, CurvyTextPotraitActivity.class);
+        ActivityController<EffectOnLoveGreetingsPortraitActivity> editor =
+                Robolectric.buildActivity(EffectOnLoveGreetingsPortraitActivity.class).setup();
+        DrawingView first = curvy(editor, R.id.btn_curvy_text, CurvyTextPotraitActivity.class, Color.BLUE);
+        Bitmap blue = draw(first);
+        curvy(editor, R.id.btn_curvy_text, CurvyTextPotraitActivity.class, 0xFFFF8000);
+        assertTrue(blue.sameAs(draw(first)));
         assertNull(EffectOnLoveGreetingsPortraitActivity.cury_text);
         assertStyled(EffectOnLoveGreetingsPortraitActivity.mPainttext);
     }
@@ -44,12 +49,13 @@ public class CurvyTextTest {
     public void landscapeFrameEditorDrawsTextAlongFinger() {
         EffectOnPhotoFrameLandscapeActivity.cury_text = null;
         curvy(Robolectric.buildActivity(EffectOnPhotoFrameLandscapeActivity.class, new Intent().putExtra("position", 0)).setup(),
-                R.id.btn_add_curve_text, CurvyTextLandscapeActivity.class);
+                R.id.btn_add_curve_text, CurvyTextLandscapeActivity.class, Color.BLUE);
         assertNull(EffectOnPhotoFrameLandscapeActivity.cury_text);
         assertStyled(EffectOnPhotoFrameLandscapeActivity.mPainttext);
     }
 
-    private void curvy(ActivityController<? extends Activity> controller, int button, Class<? extends Activity> screen) {
+    private DrawingView curvy(ActivityController<? extends Activity> controller, int button,
+                              Class<? extends Activity> screen, int color) {
         Activity editor = controller.get();
         ViewGroup container = editor.findViewById(R.id.image_container);
         int before = container.getChildCount();
@@ -60,6 +66,7 @@ public class CurvyTextTest {
 
         Activity curvy = Robolectric.buildActivity(screen, started).setup().get();
         ((EditText) curvy.findViewById(R.id.et_data)).setText("Always");
+        ((TextView) curvy.findViewById(R.id.tv_data)).setTextColor(color);
         curvy.findViewById(R.id.color_dn).performClick();
         assertTrue(curvy.isFinishing());
 
@@ -77,6 +84,7 @@ public class CurvyTextTest {
         assertEquals(View.VISIBLE, cancel.getVisibility());
         assertEquals(250f, cancel.getX(), 0);
         assertEquals(60f, cancel.getY(), 0);
+        return line;
     }
 
     private static void assertStyled(Paint paint) {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -57,11 +58,18 @@ public class TextTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         EditText et = text.findViewById(R.id.et_data);
-        et.setText("Forever yours");
         TextView preview = text.findViewById(R.id.tv_data);
         if (landscape) {
+            // as a soft keyboard types: through the field's input connection, then its action key if it has one
+            EditorInfo info = new EditorInfo();
+            InputConnection input = et.onCreateInputConnection(info);
+            input.commitText("Forever yours", 1);
             assertEquals("Preview", preview.getText().toString());
-            et.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+                input.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+            }
+        } else {
+            et.setText("Forever yours");
         }
         assertEquals("Forever yours", preview.getText().toString());
 

@@ -20,8 +20,8 @@ public class DrawingView extends View {
 
     public DrawingView(Context context, Paint pathPaint, Paint textPaint, CurvyPostnListener listener, String text) {
         super(context);
-        this.pathPaint = pathPaint;
-        this.textPaint = textPaint;
+        this.pathPaint = new Paint(pathPaint);
+        this.textPaint = new Paint(textPaint);
         this.listener = listener;
         this.text = text;
         b = true;
