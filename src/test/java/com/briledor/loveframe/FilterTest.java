@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,6 +74,46 @@ public class FilterTest {
         editor.get().findViewById(R.id.btn_photo1).performClick();
         LandscapeGalleryPhotoActivity.selectedImage = photo();
         filters(editor);
+    }
+
+    @Test
+    public void filterPhoto1And2OfATwoPhotoFrameShowTheirOwnPhoto() throws Exception {
+        twoPhotos(Robolectric.buildActivity(EffectOnPhotoFramePortraitActivity.class,
+                new Intent().putExtra("position", 8)).setup(), false);
+        twoPhotos(Robolectric.buildActivity(EffectOnPhotoFrameLandscapeActivity.class,
+                new Intent().putExtra("position", 24)).setup(), true);
+    }
+
+    private static void twoPhotos(ActivityController<? extends FragmentActivity> editor, boolean landscape)
+            throws Exception {
+        FragmentActivity activity = editor.get();
+        int[] colors = {Color.RED, Color.BLUE}, buttons = {R.id.btn_photo1, R.id.btn_photo2};
+        int[] tabs = {R.id.tv1, R.id.tv2};
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            Bitmap photo = photo();
+            photo.eraseColor(colors[i]);
+            if (landscape) LandscapeGalleryPhotoActivity.selectedImage = photo;
+            else PotraitGalleryPhotoActivity.selectedImage = photo;
+            editor.pause().resume();
+        }
+        activity.findViewById(R.id.btn_effect).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.filter_photo).getVisibility());
+        for (int i = 0; i < 2; i++) {
+            Fragment before = activity.getSupportFragmentManager().findFragmentById(R.id.views);
+            activity.findViewById(tabs[i]).performClick();
+            Hosts.waitFor(() -> {
+                Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.views);
+                return shown != before && shown instanceof FiltersListFragment && shown.getView() != null
+                        && strip(shown).getAdapter().getItemCount() > 0;
+            });
+            RecyclerView strip = strip(activity.getSupportFragmentManager().findFragmentById(R.id.views));
+            assertEquals(colors[i], GalleryTest.pixel(GalleryTest.holder(strip, 0).itemView.findViewById(R.id.thumbnail)));
+        }
+    }
+
+    private static RecyclerView strip(Fragment filters) {
+        return filters.getView().findViewById(R.id.recycler_view);
     }
 
     private static Bitmap photo() {

@@ -15,6 +15,8 @@ import com.briledor.loveframe.activity.AddTransparentFramesLandscapeActivity;
 import com.briledor.loveframe.activity.AddTransparentFramesPotraitActivity;
 import com.briledor.loveframe.activity.EffectOnLoveGreetingsLandscapeActivity;
 import com.briledor.loveframe.activity.EffectOnLoveGreetingsPortraitActivity;
+import com.briledor.loveframe.activity.EffectOnPhotoFrameLandscapeActivity;
+import com.briledor.loveframe.activity.EffectOnPhotoFramePortraitActivity;
 import com.briledor.loveframe.activity.FinalActivity;
 import com.briledor.loveframe.activity.LandscapeGalleryPhotoActivity;
 import com.briledor.loveframe.activity.LoveGreetingsLandscapeActivity;
@@ -56,6 +58,7 @@ public class GreetingsEditorTest {
                 AddTransparentFramesPotraitActivity.class);
         assertEquals(1, PotraitGalleryPhotoActivity.caller);
         assertNull(AddTransparentFramesPotraitActivity.bitmaps);
+        frameGalleryReturns(EffectOnPhotoFramePortraitActivity.class, PotraitGalleryPhotoActivity.class);
     }
 
     @Test
@@ -66,6 +69,17 @@ public class GreetingsEditorTest {
                 AddTransparentFramesLandscapeActivity.class);
         assertEquals(1, LandscapeGalleryPhotoActivity.caller);
         assertNull(AddTransparentFramesLandscapeActivity.bitmaps);
+        frameGalleryReturns(EffectOnPhotoFrameLandscapeActivity.class, LandscapeGalleryPhotoActivity.class);
+    }
+
+    // after a card's photo, a photo frame's photo goes back to the photo frame editor
+    private static void frameGalleryReturns(Class<? extends Activity> editorClass, Class<? extends Activity> gallery) {
+        Activity editor = Robolectric.buildActivity(editorClass, new Intent().putExtra("position", 0)).setup().get();
+        editor.findViewById(R.id.btn_photo1).performClick();
+        Activity photos = Robolectric.buildActivity(gallery, shadowOf(editor).getNextStartedActivity()).setup().get();
+        photos.findViewById(R.id.done).performClick();
+        assertTrue(photos.isFinishing());
+        assertNull(shadowOf(photos).getNextStartedActivity().getComponent()); // only the permission request
     }
 
     private static ArrayList<UrlData> cards(String orientation) {

@@ -62,7 +62,7 @@ public class NextTest {
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(container.getWidth(), picture.getWidth());
         assertEquals(container.getHeight(), picture.getHeight());
-        int middleOfPhoto = picture.getPixel(picture.getWidth() / 4, picture.getHeight() / 2);
+        int middleOfPhoto = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
         assertTrue(Color.red(middleOfPhoto) > 230 && Color.green(middleOfPhoto) < 30);
 
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StripTest {
@@ -43,6 +44,7 @@ public class StripTest {
     public void portraitStripsSwapTheFrameAndAddABorder() throws Exception {
         FragmentActivity editor = strips(EffectOnPhotoFramePortraitActivity.class, "portrait", 9, 8);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.photo2).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.image_preview2).getVisibility());
     }
 
     @Test
@@ -56,6 +58,9 @@ public class StripTest {
         ImageView frame = editor.findViewById(R.id.img_frame);
         Hosts.waitFor(() -> frame.getDrawable() != null);
         assertEquals(View.GONE, editor.findViewById(R.id.photo2).getVisibility());
+        int area = editor.findViewById(R.id.image_container).getWidth();
+        assertTrue(area > 0);
+        assertEquals(area, editor.findViewById(R.id.image_preview1).getWidth());
         Drawable first = frame.getDrawable();
 
         RecyclerView strip = open(editor, R.id.btn_frame, AddFrameFragment.class);

@@ -145,8 +145,10 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
         btn_photo2.setOnClickListener(mActivity);
         if (selectionframeCurrentTyp==2) {
             photo2.setVisibility(View.VISIBLE);
+            findViewById(R.id.image_preview2).setVisibility(View.VISIBLE);
         } else {
             photo2.setVisibility(View.GONE);
+            findViewById(R.id.image_preview2).setVisibility(View.GONE);
         }
         //set filter for twophoto
         photoEditorView1 = findViewById(R.id.image_preview1);
@@ -167,6 +169,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 photoSelected =1;
+                PotraitGalleryPhotoActivity.selectedImage = originalImage1;
                 FiltersListFragment fragment = new FiltersListFragment();
                 getSupportFragmentManager()
                         .beginTransaction()
@@ -180,6 +183,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 photoSelected =2;
+                PotraitGalleryPhotoActivity.selectedImage = originalImage2;
                 FiltersListFragment fragment = new FiltersListFragment();
                 getSupportFragmentManager()
                         .beginTransaction()
@@ -298,12 +302,14 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
                 break;
             case R.id.btn_photo1:
                 photoSelected =1;
+                LandscapeGalleryPhotoActivity.caller = 0;
                 intent = new Intent(mActivity, LandscapeGalleryPhotoActivity.class);
                 intent.putExtra("callerName", "EffectOnPhotoFrameLandscapeActivity");
                 startActivity(intent);
                 break;
             case R.id.btn_photo2:
                 photoSelected =2;
+                LandscapeGalleryPhotoActivity.caller = 0;
                 intent = new Intent(mActivity, LandscapeGalleryPhotoActivity.class);
                 intent.putExtra("callerName", "EffectOnPhotoFrameLandscapeActivity");
                 startActivity(intent);
@@ -437,8 +443,10 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
         }
         if (selectionframeCurrentTyp==2) {
             photo2.setVisibility(View.VISIBLE);
+            photoEditorView2.setVisibility(View.VISIBLE);
         } else {
             photo2.setVisibility(View.GONE);
+            photoEditorView2.setVisibility(View.GONE);
         }
 
         if (PhotoFrameLandscapeActivity.pfllist != null) {

@@ -148,8 +148,10 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
         //TODO: if the selected frame holds 2 photos
         if (selectionframeCurrentTyp == 2) {
             photo2.setVisibility(View.VISIBLE);
+            findViewById(R.id.image_preview2).setVisibility(View.VISIBLE);
         } else {
             photo2.setVisibility(View.GONE);
+            findViewById(R.id.image_preview2).setVisibility(View.GONE);
         }
 
         photoEditorView1 = findViewById(R.id.image_preview1);
@@ -173,6 +175,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 photoSelected = 1;
+                PotraitGalleryPhotoActivity.selectedImage = originalImage1;
                 FiltersListFragment filtersListFragment = new FiltersListFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.views, filtersListFragment).commit();
                 filtersListFragment.setListener(mActivity);
@@ -184,6 +187,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 photoSelected = 2;
+                PotraitGalleryPhotoActivity.selectedImage = originalImage2;
                 FiltersListFragment filtersListFragment = new FiltersListFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.views, filtersListFragment).commit();
                 filtersListFragment.setListener(mActivity);
@@ -302,12 +306,14 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
                 break;
             case R.id.btn_photo1:
                 photoSelected = 1;
+                PotraitGalleryPhotoActivity.caller = 0;
                 Intent intentp1 = new Intent(mActivity, PotraitGalleryPhotoActivity.class);
                 intentp1.putExtra("callerName", "EffectOnPhotoFramePortraitActivity");
                 startActivity(intentp1);
                 break;
             case R.id.btn_photo2:
                 photoSelected = 2;
+                PotraitGalleryPhotoActivity.caller = 0;
                 Intent intentp2 = new Intent(mActivity, PotraitGalleryPhotoActivity.class);
                 intentp2.putExtra("callerName", "EffectOnPhotoFramePortraitActivity");
                 startActivity(intentp2);
@@ -454,8 +460,10 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
         }
         if (selectionframeCurrentTyp == 2) {
             photo2.setVisibility(View.VISIBLE);
+            photoEditorView2.setVisibility(View.VISIBLE);
         } else {
             photo2.setVisibility(View.GONE);
+            photoEditorView2.setVisibility(View.GONE);
         }
         if (PhotoFramePortraitActivity.pfplist != null) {
             UrlData urlInfo = PhotoFramePortraitActivity.pfplist.get(pos);
