@@ -18,24 +18,21 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FileServer {
 
     private final File root;
     private final HttpServer server;
-    private final ExecutorService executor;
 
     private FileServer(File root, int port) throws IOException {
         this.root = root.getCanonicalFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "file-server");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -52,16 +49,10 @@ public class FileServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
-            String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
-            if (host != null) host = host.replaceFirst(":\\d+$", "").toLowerCase();
+            String host = uri.getHost();
             String path = uri.getPath() == null ? "" : uri.getPath().replaceAll("/+$", "");
             File file = host == null ? null : new File(new File(root, host), path).getCanonicalFile();
             if (file != null && !file.exists() && path.endsWith("/file") && file.getParentFile().isFile()) {
@@ -73,7 +64,8 @@ public class FileServer {
                 send(ex, 200, "application/json; charset=utf-8", listing(host, path, file));
             } else {
                 byte[] data = Files.readAllBytes(file.toPath());
-                send(ex, 200, contentType(file.getName(), data), data);
+                String type = URLConnection.guessContentTypeFromName(file.getName());
+                send(ex, 200, type != null ? type : "application/octet-stream", data);
             }
         } finally {
             ex.close();
@@ -93,42 +85,11 @@ public class FileServer {
         return sb.append("]}}}").toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private static String contentType(String name, byte[] data) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".json")) return "application/json; charset=utf-8";
-        if (n.endsWith(".txt")) return "text/plain; charset=utf-8";
-        if (n.endsWith(".webp")) return "image/webp";
-        String type = URLConnection.guessContentTypeFromName(n);
-        if (type == null) {
-            try {
-                type = URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(data));
-            } catch (IOException ignored) {
-            }
-        }
-        if (type == null && data.length > 0 && (data[0] == '{' || data[0] == '[')) {
-            type = "application/json; charset=utf-8";
-        }
-        return type != null ? type : "application/octet-stream";
-    }
-
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
-        ex.sendResponseHeaders(code, head ? -1 : body.length);
-        if (!head) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
         }
-    }
-
-    public static void main(String[] args) {
-        if (args.length < 1) {
-            System.err.println("usage: java hosts.FileServer <root folder> [port]");
-            System.exit(2);
-        }
-        FileServer fs = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-        System.out.println("Serving " + fs.root + " on 127.0.0.1:" + fs.port()
-                + " (use -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + fs.port() + ")");
     }
 }

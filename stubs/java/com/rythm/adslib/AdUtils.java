@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.facebook.ads.NativeAd;
 
 public class AdUtils {
-    private static Intent pendingIntent;
-
     public static void LoadBannerAdsFB(Context context, String adUnitId) {
     }
 
@@ -19,14 +17,11 @@ public class AdUtils {
     }
 
     public static void openOnAdDismiss(Intent intent) {
-        pendingIntent = intent;
     }
 
     public static void showFullAd(Context context, Intent intent, String adUnitId) {
-        Intent next = intent != null ? intent : pendingIntent;
-        pendingIntent = null;
-        if (next != null) {
-            context.startActivity(next);
+        if (intent != null) {
+            context.startActivity(intent);
         }
     }
 }

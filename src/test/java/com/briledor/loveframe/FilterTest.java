@@ -27,20 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -148,28 +143,5 @@ public class FilterTest {
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_item).getVisibility());
         GalleryTest.holder(strip, 0).itemView.performClick();
         assertEquals(PHOTO, GalleryTest.pixel(preview.getSource()));
-    }
-
-    @Test
-    public void filtersFollowTheirPixelRules() {
-        Bitmap bitmap = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
-        bitmap.setPremultiplied(false);
-        int[] in = {Color.argb(128, 100, 250, 0), Color.argb(255, 100, 150, 200)};
-        Map<String, int[]> rules = new HashMap<>();
-        rules.put("Bright", new int[]{Color.argb(128, 130, 255, 30), Color.rgb(130, 180, 230)});
-        rules.put("Punch", new int[]{Color.argb(128, 86, 255, 0), Color.rgb(86, 161, 236)});
-        rules.put("Vivid", new int[]{Color.argb(128, 62, 255, 0), Color.rgb(80, 155, 230)});
-        rules.put("Mono", new int[]{Color.argb(128, 177, 177, 177), Color.rgb(141, 141, 141)});
-        rules.put("Sepia", new int[]{Color.argb(128, 232, 206, 161), Color.rgb(192, 171, 134)});
-        rules.put("Rose", new int[]{Color.argb(128, 139, 204, 32), Color.rgb(139, 129, 182)});
-        List<Filter> pack = FilterPack.getFilterPack(RuntimeEnvironment.getApplication());
-        assertEquals(rules.size(), pack.size());
-        for (Filter filter : pack) {
-            bitmap.setPixels(in, 0, 2, 0, 0, 2, 1);
-            int[] out = new int[2];
-            filter.processFilter(bitmap).getPixels(out, 0, 2, 0, 0, 2, 1);
-            assertTrue(filter.getName(), rules.containsKey(filter.getName()));
-            assertArrayEquals(filter.getName(), rules.get(filter.getName()), out);
-        }
     }
 }

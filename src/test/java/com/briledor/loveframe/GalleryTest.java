@@ -76,8 +76,8 @@ public class GalleryTest {
         Activity gallery = gallery(editor, button);
         RecyclerView folders = gallery.findViewById(R.id.rvfolder);
         assertEquals(2, folders.getAdapter().getItemCount());
-        assertEquals("Camera (2)", ((TextView) holder(folders, 0).itemView.findViewById(R.id.folder_name)).getText());
-        assertEquals("Download (1)", ((TextView) holder(folders, 1).itemView.findViewById(R.id.folder_name)).getText());
+        assertEquals("Camera", ((TextView) holder(folders, 0).itemView.findViewById(R.id.folder_name)).getText());
+        assertEquals("Download", ((TextView) holder(folders, 1).itemView.findViewById(R.id.folder_name)).getText());
         holder(folders, folder).itemView.performClick();
         holder(gallery.<RecyclerView>findViewById(R.id.imageRv), 0).itemView.findViewById(R.id.iv_image).performClick();
         assertEquals(color, pixel(gallery.findViewById(R.id.img)));

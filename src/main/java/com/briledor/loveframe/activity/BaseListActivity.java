@@ -80,14 +80,6 @@ public abstract class BaseListActivity extends BaseActivity implements Response.
         pDialog.dismiss();
     }
 
-    @Override
-    protected void onDestroy() {
-        if (pDialog != null) {
-            pDialog.dismiss();
-        }
-        super.onDestroy();
-    }
-
     // The download links of a folder listing: response.folder_content.files[].links.normal_download
     protected static ArrayList<String> links(String json) throws JSONException {
         JSONArray files = new JSONObject(json).getJSONObject("response").getJSONObject("folder_content").getJSONArray("files");

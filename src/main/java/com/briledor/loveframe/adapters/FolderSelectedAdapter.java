@@ -39,7 +39,7 @@ public class FolderSelectedAdapter extends RecyclerView.Adapter<FolderSelectedAd
     @Override
     public void onBindViewHolder(final FolderViewHolder holder, int position) {
         MemoryItems item = list.get(position);
-        holder.folder_name.setText(item.getFolderName() + " (" + item.getBucketList().size() + ")");
+        holder.folder_name.setText(item.getFolderName());
         if (item.getBucketList().size() > 0) {
             Glide.with(context).load(item.getBucketList().get(0)).apply(new RequestOptions().placeholder(R.drawable.loding)).into(holder.folder_image);
         }
