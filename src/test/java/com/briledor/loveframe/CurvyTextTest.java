@@ -41,6 +41,8 @@ public class CurvyTextTest {
         Bitmap blue = draw(first);
         curvy(editor, R.id.btn_curvy_text, CurvyTextPotraitActivity.class, 0xFFFF8000);
         assertTrue(blue.sameAs(draw(first)));
+        editor.get().findViewById(R.id.btn_next).performClick();
+        assertEquals(View.INVISIBLE, ((View) first.getParent().getParent()).findViewById(R.id.btn_can).getVisibility());
         assertNull(EffectOnLoveGreetingsPortraitActivity.cury_text);
         assertStyled(EffectOnLoveGreetingsPortraitActivity.mPainttext);
     }
@@ -70,7 +72,7 @@ public class CurvyTextTest {
         curvy.findViewById(R.id.color_dn).performClick();
         assertTrue(curvy.isFinishing());
 
-        controller.pause().resume();
+        controller.pause().resume().pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, container.getChildCount());
         View curve = container.getChildAt(before);

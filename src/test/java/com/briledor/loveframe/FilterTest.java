@@ -140,6 +140,8 @@ public class FilterTest {
 
         GalleryTest.holder(strip, names.indexOf("Bright")).itemView.performClick();
         assertEquals(BRIGHT, GalleryTest.pixel(preview.getSource()));
+        editor.pause().resume();
+        assertEquals(BRIGHT, GalleryTest.pixel(preview.getSource()));
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_item).getVisibility());
         GalleryTest.holder(strip, 0).itemView.performClick();
         assertEquals(PHOTO, GalleryTest.pixel(preview.getSource()));

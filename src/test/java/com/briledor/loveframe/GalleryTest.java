@@ -19,6 +19,7 @@ import com.briledor.loveframe.activity.PhotoFramePortraitActivity;
 import com.briledor.loveframe.activity.PotraitGalleryPhotoActivity;
 import com.briledor.loveframe.singleloveframes.R;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,10 +95,19 @@ public class GalleryTest {
     }
 
     @Test
-    public void doneWithNothingPickedAsksBeforeLeaving() {
+    public void doneWithNothingPickedAsksBeforeLeaving() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "Camera");
+        png(new File(camera, "a.png"), Color.GREEN, 1000);
+        FileUtils.writeStringToFile(new File(camera, "b.png"), "not a picture", "UTF-8");
+        Hosts.useMediaStore();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<EffectOnPhotoFramePortraitActivity> editor = Robolectric.buildActivity(
                 EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();
         Activity gallery = gallery(editor, R.id.btn_photo1);
+        holder(gallery.findViewById(R.id.rvfolder), 0).itemView.performClick();
+        RecyclerView photos = gallery.findViewById(R.id.imageRv);
+        holder(photos, 1).itemView.findViewById(R.id.iv_image).performClick();
+        holder(photos, 0).itemView.findViewById(R.id.iv_image).performClick(); // b.png cannot be read
         gallery.findViewById(R.id.done).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing() && !gallery.isFinishing());

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
@@ -30,6 +31,7 @@ public class QuotesTest {
         Activity list = Screens.open(Screens.home(), R.id.love_qts);
         assertEquals(QuotesActivity.class, list.getClass());
         Intent open = Screens.tap(list, 6, 3, R.id.tv);
+        assertNull(Screens.next());
         assertEquals(QuitesPreviewActivity.class.getName(), open.getComponent().getClassName());
         FragmentActivity preview = (FragmentActivity) Screens.start(open);
         assertEquals("Love quotes", ((TextView) preview.findViewById(R.id.title)).getText().toString());

@@ -1,6 +1,7 @@
 package com.briledor.loveframe;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briledor.loveframe.activity.EffectOnPhotoFrameLandscapeActivity;
 import com.briledor.loveframe.activity.EffectOnPhotoFramePortraitActivity;
+import com.briledor.loveframe.activity.LandscapeGalleryPhotoActivity;
 import com.briledor.loveframe.activity.PhotoFrameLandscapeActivity;
 import com.briledor.loveframe.activity.PhotoFramePortraitActivity;
 import com.briledor.loveframe.fragments.AddBorderFragment;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -50,6 +54,21 @@ public class StripTest {
     @Test
     public void landscapeStripsSwapTheFrameAndAddABorder() throws Exception {
         strips(EffectOnPhotoFrameLandscapeActivity.class, "landscape", 3, 2);
+    }
+
+    @Test
+    public void landscapeFrameOfAnotherTypeDropsThePhoto() {
+        Robolectric.buildActivity(EffectOnPhotoFramePortraitActivity.class).setup(); // opened without a frame position
+        PhotoFrameLandscapeActivity.pfllist = null;
+        ActivityController<EffectOnPhotoFrameLandscapeActivity> editor = Robolectric.buildActivity(
+                EffectOnPhotoFrameLandscapeActivity.class, new Intent().putExtra("position", 0)).setup();
+        editor.get().findViewById(R.id.btn_photo1).performClick();
+        LandscapeGalleryPhotoActivity.selectedImage = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        editor.pause().resume();
+        editor.get().onAddFrame(24);
+        editor.pause().resume();
+        editor.get().findViewById(R.id.btn_effect).performClick();
+        assertEquals("please select any photo", ShadowToast.getTextOfLatestToast());
     }
 
     private static FragmentActivity strips(Class<? extends FragmentActivity> type, String list, int count, int tap)

@@ -25,6 +25,7 @@ import java.io.FileInputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class TemplateTest {
         Activity list = Screens.open(Screens.home(), button);
         assertEquals(TemplateActivity.class, list.getClass());
         Intent preview = Screens.tap(list, count, pos, R.id.img);
+        assertNull(Screens.next());
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         Activity activity = Screens.start(preview);
         assertEquals(pos, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
@@ -75,5 +77,8 @@ public class TemplateTest {
         assertEquals(HomeActivity.SERVERGIF, HomeActivity.type);
         preview.findViewById(R.id.save).performClick();
         Hosts.waitFor(() -> new File(saved("GIF"), "love02.gif").exists());
+
+        TemplateActivity.templateAdapter = null; // as when the screen comes back without its list
+        preview.findViewById(R.id.share).performClick();
     }
 }

@@ -21,6 +21,7 @@ import com.briledor.loveframe.activity.AddTextInPotraitActivity;
 import com.briledor.loveframe.activity.EffectOnLoveGreetingsLandscapeActivity;
 import com.briledor.loveframe.activity.EffectOnPhotoFramePortraitActivity;
 import com.briledor.loveframe.singleloveframes.R;
+import com.google.android.material.tabs.TabLayout;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import org.junit.Test;
@@ -56,6 +57,8 @@ public class TextTest {
         assertEquals(caller, started.getStringExtra("caller"));
         Activity text = Robolectric.buildActivity(screen, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text.getResources().getColor(R.color.tab_normal),
+                text.<TabLayout>findViewById(R.id.tabs).getTabTextColors().getDefaultColor());
 
         EditText et = text.findViewById(R.id.et_data);
         TextView preview = text.findViewById(R.id.tv_data);

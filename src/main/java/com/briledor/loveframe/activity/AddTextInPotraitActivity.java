@@ -71,7 +71,7 @@ public class AddTextInPotraitActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         // Set textColors based on Colors xml
-        tabLayout.setTabTextColors(R.color.tab_normal, R.color.tab_selected);
+        tabLayout.setTabTextColors(getResources().getColor(R.color.tab_normal), getResources().getColor(R.color.tab_selected));
         // Set Text Color Fragment
         setTextColorFragment = new SetTextColorFragmentPotrait(textView);
         // Set Text Font Fragment

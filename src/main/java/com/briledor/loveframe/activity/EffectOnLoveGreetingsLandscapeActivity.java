@@ -193,6 +193,7 @@ public class EffectOnLoveGreetingsLandscapeActivity extends BaseActivity impleme
             dv = new DrawingView(mActivity, mPaint, mPainttext, mActivity, cury_text);
             ll_parent.addView(dv);
             image_container.addView(relative_view);
+            cury_text = null;
         }
     }
 
@@ -317,7 +318,7 @@ public class EffectOnLoveGreetingsLandscapeActivity extends BaseActivity impleme
             @Override
             public void onClick(View clickedView) {
                 image_container.removeView(view);
-                stickerList.add(cancel_btn);
+                stickerList.remove(cancel_btn);
             }
         });
     }
@@ -332,6 +333,7 @@ public class EffectOnLoveGreetingsLandscapeActivity extends BaseActivity impleme
     public void position(int x, int y) {
         DrawingView.b = false;
         curvy_cancel.setVisibility(View.VISIBLE);
+        arrayListtext.add(curvy_cancel);
         curvy_cancel.setX(x);
         curvy_cancel.setY(y);
         dv.setEnabled(false);

@@ -88,7 +88,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_effect_on_photo_frame_landscape);
         int position = getIntent().getIntExtra("position", -1);
-        setFrameType(position);
+        if (position > -1) setFrameType(position);
         previousSelectedframeTyp =selectionframeCurrentTyp;
         mActivity = this;
 
@@ -216,11 +216,11 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
         }
     }
     private void loadImage() {
-        if(photoSelected ==1) {
+        if(photoSelected ==1 && originalImage1 != LandscapeGalleryPhotoActivity.selectedImage) {
             photoEditorView1.getSource().setImageDrawable(new BitmapDrawable(getResources(), LandscapeGalleryPhotoActivity.selectedImage));
              originalImage1 = LandscapeGalleryPhotoActivity.selectedImage;
         }
-        else if(photoSelected ==2){
+        else if(photoSelected ==2 && originalImage2 != LandscapeGalleryPhotoActivity.selectedImage){
             photoEditorView2.getSource().setImageDrawable(new BitmapDrawable(getResources(), LandscapeGalleryPhotoActivity.selectedImage));
              originalImage2 = LandscapeGalleryPhotoActivity.selectedImage;
         }
@@ -343,6 +343,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
             dv = new DrawingView(mActivity, mPaint, mPainttext, mActivity, cury_text);
             layout.addView(dv);
             image_container.addView(view);
+            cury_text = null;
         }
     }
     private void addTextDialog() {
@@ -429,8 +430,8 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
     public void onAddFrame(int position) {
         setFrameType(position);
         if (previousSelectedframeTyp !=selectionframeCurrentTyp) {
-            if(PotraitGalleryPhotoActivity.selectedImage !=null) {
-                PotraitGalleryPhotoActivity.selectedImage=null;
+            if(LandscapeGalleryPhotoActivity.selectedImage !=null) {
+                LandscapeGalleryPhotoActivity.selectedImage=null;
             }
             if(originalImage1 !=null) {
                 originalImage1=null;
@@ -488,7 +489,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 image_container.removeView(view);
-                stickerImageViewList.add(cancel_btn);
+                stickerImageViewList.remove(cancel_btn);
             }
         });
 
@@ -497,6 +498,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
     public void position(int x, int y) {
         DrawingView.b = false;
         curvy_cancel.setVisibility(View.VISIBLE);
+        arrayListtext.add(curvy_cancel);
         curvy_cancel.setX(x);
         curvy_cancel.setY(y);
         dv.setEnabled(false);

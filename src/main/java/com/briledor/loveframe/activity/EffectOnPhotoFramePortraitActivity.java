@@ -96,7 +96,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_effect_on_photo_frame_portrait);
         int pos = getIntent().getIntExtra("position", -1);
-        setFrameType(pos);
+        if (pos > -1) setFrameType(pos);
         previousSelectedframeTyp = selectionframeCurrentTyp;
         mActivity = EffectOnPhotoFramePortraitActivity.this;
         arrayListtext = new ArrayList<>();
@@ -229,10 +229,10 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
 
     private void loadImage() {
         //todo loading photo according to selected image position
-        if (photoSelected == 1) {
+        if (photoSelected == 1 && originalImage1 != PotraitGalleryPhotoActivity.selectedImage) {
             photoEditorView1.getSource().setImageDrawable(new BitmapDrawable(getResources(), PotraitGalleryPhotoActivity.selectedImage));
             originalImage1 = PotraitGalleryPhotoActivity.selectedImage;
-        } else if (photoSelected == 2) {
+        } else if (photoSelected == 2 && originalImage2 != PotraitGalleryPhotoActivity.selectedImage) {
             photoEditorView2.getSource().setImageDrawable(new BitmapDrawable(getResources(), PotraitGalleryPhotoActivity.selectedImage));
             originalImage2 = PotraitGalleryPhotoActivity.selectedImage;
         }
@@ -349,6 +349,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
                 dv = new DrawingView(mActivity, mPaint, mPainttext, mActivity, cury_text);
                 ll_parent.addView(dv);
                 image_container.addView(view);
+                cury_text = null;
             }
         }
     }
@@ -524,7 +525,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 image_container.removeView(view);
-                stickerImageViewList.add(cancel_btn);
+                stickerImageViewList.remove(cancel_btn);
             }
         });
     }
@@ -533,6 +534,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
     public void position(int left, int top) {
         DrawingView.b = false;
         curvy_cancel.setVisibility(View.VISIBLE);
+        arrayListtext.add(curvy_cancel);
         curvy_cancel.setX(left);
         curvy_cancel.setY(top);
         dv.setEnabled(false);

@@ -88,6 +88,7 @@ public class FinalActivity extends BaseActivity{
                         refreshMedia(FinalActivity.this,mPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(FinalActivity.this, "Something went wrong please try again", Toast.LENGTH_LONG).show();
                     }
                 }else{
                     Toast.makeText(FinalActivity.this, "Something went wrong please try again", Toast.LENGTH_LONG).show();

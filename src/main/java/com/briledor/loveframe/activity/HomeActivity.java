@@ -1,6 +1,7 @@
 package com.briledor.loveframe.activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -142,7 +143,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
             case R.id.rate:
                 // To launch the app from playstore
                 Intent rater = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(rater);
+                try {
+                    startActivity(rater);
+                } catch (ActivityNotFoundException e) {
+                }
                 break;
             case R.id.share:
                 Intent shareIntent = BitmapUtils.shareApp(this);

@@ -84,6 +84,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
+        if (TemplateActivity.templateAdapter == null || TemplateActivity.templateAdapter.list == null) return;
 
         String currentImage = (String) TemplateActivity.templateAdapter.list.get(pager.getCurrentItem());
 

@@ -173,6 +173,7 @@ public class LandscapeGalleryPhotoActivity extends BaseActivity implements Folde
         yesbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                alertDialog.dismiss();
                 finish();
             }
         });

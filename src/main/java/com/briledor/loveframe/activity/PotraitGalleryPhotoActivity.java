@@ -154,6 +154,7 @@ public class PotraitGalleryPhotoActivity extends BaseActivity implements FolderI
         yesbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });

@@ -161,7 +161,8 @@ public class PotraitStrickerListActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                navRecylerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+                RecyclerView.ViewHolder first = navRecylerView.findViewHolderForAdapterPosition(0);
+                if (first != null) first.itemView.performClick();
             }
         }, 1);
     }

@@ -102,7 +102,7 @@ public class ImageSelectedAdapter extends RecyclerView.Adapter<ImageSelectedAdap
 
             scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         } catch (Exception e) {
-
+            scaledBitmap = null;
         }
 
     }

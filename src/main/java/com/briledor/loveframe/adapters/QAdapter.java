@@ -43,7 +43,6 @@ public class QAdapter extends RecyclerView.Adapter<QAdapter.CViewHolder> {
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), QuitesPreviewActivity.class).putExtra("position", i);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
                 AdUtils.openOnAdDismiss(intent);
                 AdUtils.showFullAd(v.getContext(), intent, v.getContext().getResources().getString(R.string.fb_full_adsUnitID));
             }

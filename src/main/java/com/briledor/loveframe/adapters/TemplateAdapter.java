@@ -55,7 +55,6 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(v.getContext(), ImagePreviewActivity.class).putExtra("position", position);
-                    viewHolder.img.getContext().startActivity(intent);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AdUtils.openOnAdDismiss(intent);
                     AdUtils.showFullAd(v.getContext(), intent, v.getContext().getResources().getString(R.string.fb_full_adsUnitID));
