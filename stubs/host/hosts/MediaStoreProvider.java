@@ -30,7 +30,8 @@ public class MediaStoreProvider extends ContentProvider {
                     + " bucket_id INTEGER, bucket_display_name TEXT, datetaken INTEGER)");
             index(db, Environment.getExternalStorageDirectory());
             String sql = "SELECT " + (projection == null ? "*" : TextUtils.join(", ", projection)) + " FROM images"
-                    + (TextUtils.isEmpty(selection) ? "" : " WHERE (" + selection + ")")
+                    // as the platform's provider from Android 10 on, in a second pair of brackets: a selection cannot close the WHERE clause
+                    + (TextUtils.isEmpty(selection) ? "" : " WHERE ((" + selection + "))")
                     + (TextUtils.isEmpty(sortOrder) ? "" : " ORDER BY " + sortOrder);
             // copy the rows out so the cursor outlives the database
             Cursor c = db.rawQuery(sql, selectionArgs);

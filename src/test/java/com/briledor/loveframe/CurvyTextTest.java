@@ -54,6 +54,12 @@ public class CurvyTextTest {
         assertStyled(EffectOnPhotoFrameLandscapeActivity.mPainttext);
     }
 
+    @Test
+    public void recreatedCurvyTextScreensKeepTheShadowColour() {
+        TextTest.recreatedWithShadow(CurvyTextPotraitActivity.class);
+        TextTest.recreatedWithShadow(CurvyTextLandscapeActivity.class);
+    }
+
     private DrawingView curvy(ActivityController<? extends Activity> controller, int button,
                               Class<? extends Activity> screen, int color) {
         Activity editor = controller.get();

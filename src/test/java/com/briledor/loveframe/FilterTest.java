@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.briledor.loveframe.fragments.FiltersListFragment;
 import com.briledor.loveframe.singleloveframes.R;
 import com.zomato.photofilters.FilterPack;
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailsManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import java.util.List;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -77,6 +80,32 @@ public class FilterTest {
                 new Intent().putExtra("position", 8)).setup(), false);
         twoPhotos(Robolectric.buildActivity(EffectOnPhotoFrameLandscapeActivity.class,
                 new Intent().putExtra("position", 24)).setup(), true);
+    }
+
+    @Test
+    public void leavingTheEditorWhileThumbnailsAreMadeDoesNotCrash() throws Exception {
+        ActivityController<EffectOnPhotoFramePortraitActivity> editor =
+                Robolectric.buildActivity(EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();
+        editor.get().findViewById(R.id.btn_photo1).performClick();
+        PotraitGalleryPhotoActivity.selectedImage = photo();
+        editor.pause().resume();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            RecyclerView strip;
+            // the thumbnail thread waits for this lock until the editor is gone
+            synchronized (ThumbnailsManager.class) {
+                editor.get().findViewById(R.id.btn_effect).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                strip = editor.get().findViewById(R.id.recycler_view);
+                editor.pause().stop().destroy();
+            }
+            Hosts.waitFor(() -> !crashes.isEmpty() || strip.getAdapter().getItemCount() > 0);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     private static void twoPhotos(ActivityController<? extends FragmentActivity> editor, boolean landscape)

@@ -35,11 +35,27 @@ import java.io.File;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NextTest {
+
+    @Test
+    public void anImageThatCannotBeWrittenIsNotShared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "temp").createNewFile());
+        ActivityController<EffectOnPhotoFramePortraitActivity> editor = Robolectric.buildActivity(
+                EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.get().findViewById(R.id.btn_next).performClick();
+        Activity end = Robolectric.buildActivity(FinalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        end.findViewById(R.id.share).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("Something went wrong please try again", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void nextSavesTheImageForDownloadShareAndHome() throws Exception {

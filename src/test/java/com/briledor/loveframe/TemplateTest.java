@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,17 @@ public class TemplateTest {
 
         preview.findViewById(R.id.setAsStatus).performClick();
         assertEquals("com.whatsapp", Screens.waitForStart(Intent.ACTION_SEND).getPackage());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsNotToldAsSaved() throws Exception {
+        Activity preview = preview(R.id.love_images, 3, 2);
+        assertTrue(new File(saved("IMG"), "love03.png").mkdirs());
+        preview.findViewById(R.id.save).performClick();
+        ((ViewPager) preview.findViewById(R.id.pager)).setCurrentItem(0);
+        preview.findViewById(R.id.save).performClick();
+        Hosts.waitFor(() -> new File(saved("IMG"), "love01.png").exists());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -47,6 +47,26 @@ public class TextTest {
         addText(editor, AddTextInLandscapeActivity.class, "loveGrntsLandscape", true);
     }
 
+    @Test
+    public void recreatedTextScreensSizeTheTextAndKeepTheShadowColour() {
+        ((SeekBar) recreatedWithShadow(AddTextInPotraitActivity.class).findViewById(R.id.seekBar_textSize)).setProgress(22);
+        ((SeekBar) recreatedWithShadow(AddTextInLandscapeActivity.class).findViewById(R.id.seekBar_textSize)).setProgress(22);
+    }
+
+    /** Opens the screen, has the system recreate it, then picks a shadow colour and moves the shadow offset. */
+    static Activity recreatedWithShadow(Class<? extends Activity> screen) {
+        Activity text = Robolectric.buildActivity(screen).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorSeekBar shadow = text.findViewById(R.id.shadowSlider);
+        shadow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shadow.getWidth() / 2f, 5, 0));
+        ((SeekBar) text.findViewById(R.id.seekBar_shadow)).setProgress(6);
+        TextView preview = text.findViewById(R.id.tv_data);
+        assertNotEquals(preview.getCurrentTextColor(), shadow.getColor());
+        assertEquals(shadow.getColor(), preview.getShadowColor());
+        assertEquals(6f, preview.getShadowDx(), 0);
+        return text;
+    }
+
     private void addText(Activity editor, Class<? extends Activity> screen, String caller, boolean landscape) {
         ViewGroup container = editor.findViewById(R.id.image_container);
         int before = container.getChildCount();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TitleTest {
+
+    @Test
+    public void recreatedStyleScreenSizesTheTitleAndKeepsTheShadowColour() {
+        ((SeekBar) TextTest.recreatedWithShadow(AddFontColorActivity.class).findViewById(R.id.seekBar_textSize)).setProgress(22);
+    }
 
     @Test
     public void quoteFromAssetsIsPagedAndAddedStyled() {

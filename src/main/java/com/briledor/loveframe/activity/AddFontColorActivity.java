@@ -36,7 +36,7 @@ public class AddFontColorActivity extends BaseActivity {
     // ColorDoneBtn
     private ImageView color_dn, imageView;
     private View view;
-    private TextView textView;
+    public TextView textView;
     private String caller;
     public static TextView tv_data;
 

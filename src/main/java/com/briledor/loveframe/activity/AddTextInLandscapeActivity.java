@@ -42,7 +42,7 @@ public class AddTextInLandscapeActivity extends BaseActivity {
     // ColorDoneBtn
     private ImageView color_dn, imageView;
     private View view;
-    private TextView textView;
+    public TextView textView;
     private String data,caller;
     public static TextView tv_data;
 

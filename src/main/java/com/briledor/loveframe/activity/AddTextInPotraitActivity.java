@@ -42,7 +42,7 @@ public class AddTextInPotraitActivity extends BaseActivity {
     // ColorDoneBtn
     private ImageView color_dn, imageView;
     private View view;
-    private TextView textView;
+    public TextView textView;
     public static TextView tv_data;
     private String data,caller;
 

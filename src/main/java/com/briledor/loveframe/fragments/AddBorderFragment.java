@@ -23,7 +23,7 @@ public class AddBorderFragment extends Fragment implements FrameAddAdapterListen
 
     private RecyclerView recycler_view;
     private BorderAdapter adapter;
-    private static LayoutInflater mInflater;
+    private LayoutInflater mInflater;
     private BorderFragmentListener listener;
     private ArrayList<Integer> borderList;
     private String type;

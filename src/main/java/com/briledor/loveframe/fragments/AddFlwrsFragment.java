@@ -22,7 +22,7 @@ public class AddFlwrsFragment extends Fragment implements FrameAddAdapterListene
 
     private RecyclerView recycler_view;
     private FlowersAdapter adapter;
-    private static LayoutInflater mInflater;
+    private LayoutInflater mInflater;
     private FlwrFragmentListener listener;
 
     public AddFlwrsFragment() {

@@ -26,7 +26,7 @@ public class AddFrameFragment extends Fragment implements FrameAddAdapterListene
     private RecyclerView recycler_view;
     private FrameAdapter mAdapter;
     private FragmentActivity activity;
-    private static LayoutInflater mInflater;
+    private LayoutInflater mInflater;
     private FrameFragmentListener listener;
     private ArrayList<UrlData> list;
     private String type;

@@ -22,7 +22,7 @@ public class AddStickerFragment extends Fragment implements FrameAddAdapterListe
 
     private RecyclerView recycler_view;
     private StickerAdapter adapter;
-    private static LayoutInflater mInflater;
+    private LayoutInflater mInflater;
     private StickerFragmentListener listener;
 
     public AddStickerFragment() {

@@ -29,8 +29,14 @@ public class CurvyColorFragmentLandscape extends Fragment {
         this.callerName = callerName;
     }
 
+    public CurvyColorFragmentLandscape() {
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (callerName == null) {
+            callerName = getActivity().getClass().getSimpleName();
+        }
         View view = inflater.inflate(R.layout.fragment_set_curvy_color, container, false);
 
         mColorSeekBar =  (ColorSeekBar) view.findViewById(R.id.colorSlider);
@@ -79,11 +85,11 @@ public class CurvyColorFragmentLandscape extends Fragment {
 
                 if (callerName.equalsIgnoreCase("CurvyTextPotraitActivity")) {
                     CurvyTextPotraitActivity.tv_data.setShadowLayer(10, progress,
-                            progress, CurvyTextPotraitActivity.tv_data.getCurrentTextColor());
+                            progress, mShadowSeekbar.getColor());
 
                 } else if (callerName.equalsIgnoreCase("CurvyTextLandscapeActivity")) {
                     CurvyTextLandscapeActivity.tv_data.setShadowLayer(10, progress,
-                            progress, CurvyTextLandscapeActivity.tv_data.getCurrentTextColor());
+                            progress, mShadowSeekbar.getColor());
 
                 }
 

@@ -1,5 +1,6 @@
 package com.briledor.loveframe.fragments;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -73,6 +74,8 @@ public class FiltersListFragment extends Fragment
     }
 
     public void prepareThumbnail(final Bitmap bitmap) {
+        final Activity activity = getActivity();
+        final String normal = getString(R.string.filter_normal);
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -85,15 +88,14 @@ public class FiltersListFragment extends Fragment
 
 
                 ThumbnailsManager.clearThumbs();
-                thumbnailItemList.clear();
 
                 // add normal bitmap first
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
                 thumbnailItem.image = thumbImage;
-                thumbnailItem.filterName = getString(R.string.filter_normal);
+                thumbnailItem.filterName = normal;
                 ThumbnailsManager.addThumb(thumbnailItem);
 
-                List<Filter> filters = FilterPack.getFilterPack(getActivity());
+                List<Filter> filters = FilterPack.getFilterPack(activity);
 
                 for (Filter filter : filters) {
                     ThumbnailItem tI = new ThumbnailItem();
@@ -103,11 +105,13 @@ public class FiltersListFragment extends Fragment
                     ThumbnailsManager.addThumb(tI);
                 }
 
-                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(getActivity()));
+                final List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(activity);
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        thumbnailItemList.clear();
+                        thumbnailItemList.addAll(thumbs);
                         mAdapter.notifyDataSetChanged();
                     }
                 });

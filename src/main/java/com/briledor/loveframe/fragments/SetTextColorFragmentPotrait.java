@@ -24,8 +24,14 @@ public class SetTextColorFragmentPotrait extends Fragment {
         this.textView = textView;
     }
 
+    public SetTextColorFragmentPotrait() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (textView == null) {
+            textView = ((AddTextInPotraitActivity) getActivity()).textView;
+        }
         View view = inflater.inflate(R.layout.fragment_set_text_color, container, false);
         mColorSeekBar = view.findViewById(R.id.colorSlider);
         mShadowSeekbar = view.findViewById(R.id.shadowSlider);
@@ -77,7 +83,7 @@ public class SetTextColorFragmentPotrait extends Fragment {
         seekBar_shadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                AddTextInPotraitActivity.tv_data.setShadowLayer(10, progress, progress, AddTextInPotraitActivity.tv_data.getCurrentTextColor());
+                AddTextInPotraitActivity.tv_data.setShadowLayer(10, progress, progress, mShadowSeekbar.getColor());
             }
 
             @Override

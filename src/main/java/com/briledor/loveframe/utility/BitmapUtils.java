@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 
 import org.json.JSONArray;
@@ -79,8 +80,10 @@ public class BitmapUtils {
             out.close();
         } catch (FileNotFoundException e) {
             Log.d("FileNotFoundException", e.toString());
+            return null;
         } catch (IOException e) {
             Log.d("IOException", e.toString());
+            return null;
         }
         return (path.concat("/image.jpg"));
     }
@@ -123,15 +126,16 @@ public class BitmapUtils {
         String[] projection = {MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.BUCKET_ID};
 
         // content: style URI for the "primary" external storage volume
-        // the selection closes the WHERE clause early so rows are grouped by bucket
-        Cursor cursor = context.getContentResolver().query(allImagesUri, projection, MediaStore.Images.Media.BUCKET_ID + " IS NOT NULL) GROUP BY (" + MediaStore.Images.Media.BUCKET_ID, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
+        // one row per image: each bucket is taken at its first row
+        Cursor cursor = context.getContentResolver().query(allImagesUri, projection, MediaStore.Images.Media.BUCKET_ID + " IS NOT NULL", null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
+        HashSet<String> buckets = new HashSet<>();
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String folder = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
                 String bucketId = cursor.getString(cursor.getColumnIndexOrThrow(projection[1]));
 
-                if (getAllImages(bucketId).size() > 0) {
+                if (buckets.add(bucketId) && getAllImages(bucketId).size() > 0) {
                     galleryItems.add(new MemoryItems(folder, getAllImages(bucketId)));
                 }
 
@@ -174,6 +178,7 @@ public class BitmapUtils {
         try {
             istr = assetManager.open("sticker/" + strName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
 
@@ -279,7 +284,7 @@ public class BitmapUtils {
 
     }
 
-    public static void copyFile(File sourceFile, File destFile) {
+    public static boolean copyFile(File sourceFile, File destFile) {
 
         try {
             if(!destFile.getParentFile().exists())
@@ -305,8 +310,9 @@ public class BitmapUtils {
                 }
             }
         } catch (Exception e) {
-            return;
+            return false;
         }
+        return true;
     }
 
 
@@ -362,16 +368,15 @@ public class BitmapUtils {
                 File sdCard = Environment.getExternalStorageDirectory();
                 if (ImagePreviewActivity.flag == 0){
                     fileDum= new File(sdCard.getAbsolutePath() + "/Pictures/" + context.getString(com.rythm.adslib.R.string.app_name)+"/GIF/"+ folderName);
-                    Toast.makeText(context, context.getResources().getString(R.string.gifSaved), Toast.LENGTH_SHORT).show();
                 }else {
                     fileDum= new File(sdCard.getAbsolutePath() + "/Pictures/" + context.getString(com.rythm.adslib.R.string.app_name)+"/IMG/"+ folderName);
-                    Toast.makeText(context, context.getResources().getString(R.string.imageSaved), Toast.LENGTH_SHORT).show();
                 }
 
 
-                BitmapUtils.copyFile(result,fileDum) ;
-
-                BitmapUtils.refreshMedia(context,fileDum);
+                if (BitmapUtils.copyFile(result,fileDum)) {
+                    Toast.makeText(context, context.getResources().getString(ImagePreviewActivity.flag == 0 ? R.string.gifSaved : R.string.imageSaved), Toast.LENGTH_SHORT).show();
+                    BitmapUtils.refreshMedia(context,fileDum);
+                }
 
 
 
@@ -408,11 +413,11 @@ public class BitmapUtils {
                 File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                         "share_image_" + ".gif");
 
-                BitmapUtils.copyFile(result,file) ;
-
-                setStatus(FileProvider.getUriForFile(context,
-                        context.getPackageName() + ".provider",
-                        file));
+                if (BitmapUtils.copyFile(result,file)) {
+                    setStatus(FileProvider.getUriForFile(context,
+                            context.getPackageName() + ".provider",
+                            file));
+                }
             }
         }
 
@@ -469,11 +474,11 @@ public class BitmapUtils {
                 File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                         "share_image_" + ".gif");
 
-                BitmapUtils.copyFile(result,file) ;
-
-                share(FileProvider.getUriForFile(context,
-                        context.getPackageName() + ".provider",
-                        file), context);
+                if (BitmapUtils.copyFile(result,file)) {
+                    share(FileProvider.getUriForFile(context,
+                            context.getPackageName() + ".provider",
+                            file), context);
+                }
             }
         }
 
@@ -500,7 +505,7 @@ public class BitmapUtils {
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            Uri contentUri = Uri.fromFile(new File("file://"+dir));
+            Uri contentUri = Uri.fromFile(dir);
             mediaScanIntent.setData(contentUri);
             context.sendBroadcast(mediaScanIntent);
         } else {
