@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class mPagerAdapter extends PagerAdapter {
     private Context context;
     private LayoutInflater inflater;
-    public static TextView tv_qts;
+    public TextView tv_qts;
     public RelativeLayout layout;
     ArrayList<String> qtsList;
 
