@@ -58,11 +58,7 @@ public class FilterTest {
 
     @Test
     public void portraitEffectStripFiltersThePhoto() throws Exception {
-        ActivityController<EffectOnPhotoFramePortraitActivity> editor =
-                Robolectric.buildActivity(EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();
-        editor.get().findViewById(R.id.btn_photo1).performClick();
-        PotraitGalleryPhotoActivity.selectedImage = photo();
-        filters(editor);
+        filters(portraitWithPhoto());
     }
 
     @Test
@@ -84,10 +80,7 @@ public class FilterTest {
 
     @Test
     public void leavingTheEditorWhileThumbnailsAreMadeDoesNotCrash() throws Exception {
-        ActivityController<EffectOnPhotoFramePortraitActivity> editor =
-                Robolectric.buildActivity(EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();
-        editor.get().findViewById(R.id.btn_photo1).performClick();
-        PotraitGalleryPhotoActivity.selectedImage = photo();
+        ActivityController<EffectOnPhotoFramePortraitActivity> editor = portraitWithPhoto();
         editor.pause().resume();
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
@@ -138,6 +131,14 @@ public class FilterTest {
 
     private static RecyclerView strip(Fragment filters) {
         return filters.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static ActivityController<EffectOnPhotoFramePortraitActivity> portraitWithPhoto() {
+        ActivityController<EffectOnPhotoFramePortraitActivity> editor =
+                Robolectric.buildActivity(EffectOnPhotoFramePortraitActivity.class, new Intent().putExtra("position", 0)).setup();
+        editor.get().findViewById(R.id.btn_photo1).performClick();
+        PotraitGalleryPhotoActivity.selectedImage = photo();
+        return editor;
     }
 
     private static Bitmap photo() {
