@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/native $T/test-classes/com/android/tools
-res=() pkgs=(com.rythm.adslib androidx.core)
+res=() pkgs=()
 for a in $T/aars/*.aar; do
     d=$T/aar/$(basename "$a" .aar)
     [ -d "$d" ] || { mkdir -p "$d"; unzip -qo "$a" -d "$d"; }

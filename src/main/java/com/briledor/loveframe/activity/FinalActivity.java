@@ -40,7 +40,7 @@ public class FinalActivity extends BaseActivity{
         dwnld=(Button)findViewById(R.id.dwnld);
         share=(Button)findViewById(R.id.share);
         finalImg=(ImageView)findViewById(R.id.finalImg);
-        home=(Button)findViewById(com.rythm.adslib.R.id.home);
+        home=(Button)findViewById(R.id.home);
 
         rl_to_save=new ImageView(FinalActivity.this);
         share.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class FinalActivity extends BaseActivity{
             public void onClick(View view) {
                 if(imgPath!=null) {
                     String root = Environment.getExternalStorageDirectory().toString();
-                    File myDir = new File(root + "/" + getResources().getString(com.rythm.adslib.R.string.app_name));
+                    File myDir = new File(root + "/" + getResources().getString(R.string.app_name));
                     if (!myDir.exists()) {
                         myDir.mkdirs();
                     }

@@ -48,7 +48,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
     private void ShowNativeTopAds() {
         InsUtills.scheduleRepeatingLocalNotification(getApplicationContext());
         InsUtills.printAndroidID(getApplicationContext());
-        AdUtils.LoadBannerAdsFB(getApplicationContext(),getResources().getString(com.rythm.adslib.R.string.fb_full_bannerAdsUnitID));
+        AdUtils.LoadBannerAdsFB(getApplicationContext(),getResources().getString(R.string.fb_full_bannerAdsUnitID));
         nativeBackAdds=AdUtils.LoadNative300Ads(this,getResources().getString(R.string.fb_native_all_diaolg));
         nativeAdContainer = (FrameLayout) this.findViewById(R.id.fb_native_ad_container);
         if(nativeTopAdds!=null && nativeTopAdds.isAdLoaded()) {
@@ -224,7 +224,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // specifying the dialog layout
-        View view = getLayoutInflater().inflate(androidx.core.R.layout.custom_dialog, null);
+        View view = getLayoutInflater().inflate(R.layout.custom_dialog, null);
         builder.setView(view);
         TextView exitapp = view.findViewById(R.id.exittext);
 

@@ -62,7 +62,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
 
-        final Toolbar toolbar = (Toolbar) findViewById(com.rythm.adslib.R.id.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         BitmapUtils.setUpToolbar(this, toolbar, title, true);
 
         initializeView();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.briledor.loveframe.adapters.FrameAdapter;
 import com.briledor.loveframe.interfaces.FrameAddAdapterListener;
 import com.briledor.loveframe.model.UrlData;
+import com.briledor.loveframe.singleloveframes.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class MyCreationActivity extends BaseListActivity implements FrameAddAdap
     public static ArrayList<String> getAllCreatedVideos(Context context) {
         ArrayList<String> paths = new ArrayList<>();
         File[] files = new File(Environment.getExternalStorageDirectory(),
-                context.getString(com.rythm.adslib.R.string.app_name)).listFiles();
+                context.getString(R.string.app_name)).listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {

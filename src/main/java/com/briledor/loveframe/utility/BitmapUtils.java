@@ -255,7 +255,7 @@ public class BitmapUtils {
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = "Download\n"+context.getResources().getString(com.rythm.adslib.R.string.app_name)+ "\n";
+            String shareBody = "Download\n"+context.getResources().getString(R.string.app_name)+ "\n";
             shareBody += "https://play.google.com/store/apps/details?id=" + context.getPackageName() +"\n";
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             return  Intent.createChooser(sharingIntent, "choose one");
@@ -367,9 +367,9 @@ public class BitmapUtils {
                 File fileDum;
                 File sdCard = Environment.getExternalStorageDirectory();
                 if (ImagePreviewActivity.flag == 0){
-                    fileDum= new File(sdCard.getAbsolutePath() + "/Pictures/" + context.getString(com.rythm.adslib.R.string.app_name)+"/GIF/"+ folderName);
+                    fileDum= new File(sdCard.getAbsolutePath() + "/Pictures/" + context.getString(R.string.app_name)+"/GIF/"+ folderName);
                 }else {
-                    fileDum= new File(sdCard.getAbsolutePath() + "/Pictures/" + context.getString(com.rythm.adslib.R.string.app_name)+"/IMG/"+ folderName);
+                    fileDum= new File(sdCard.getAbsolutePath() + "/Pictures/" + context.getString(R.string.app_name)+"/IMG/"+ folderName);
                 }
 
 
