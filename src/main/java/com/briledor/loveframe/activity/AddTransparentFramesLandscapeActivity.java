@@ -39,7 +39,7 @@ public class AddTransparentFramesLandscapeActivity  extends BaseActivity impleme
      private ArrayList<Integer> frameIconList;
     private ArrayList<Integer> frameList;
     private ArrayList<Integer> maskingList;
-    Bitmap canvs;
+    Bitmap maskBitmap;
     RelativeLayout img_contaner;
     int min;
 
@@ -138,8 +138,8 @@ public class AddTransparentFramesLandscapeActivity  extends BaseActivity impleme
     public void drawmaskedImage(int pos) {
         img_view.setImageResource(frameIconList.get(pos));
         Bitmap b = BitmapFactory.decodeResource(getResources(), maskingList.get(pos));
-        canvs = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(canvs);
+        maskBitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(maskBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Cut the mask shape out of a white layer
         canvas.drawColor(Color.WHITE);
@@ -148,7 +148,7 @@ public class AddTransparentFramesLandscapeActivity  extends BaseActivity impleme
                 paint);
 
         img_view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        mask_view.setImageBitmap(canvs);
+        mask_view.setImageBitmap(maskBitmap);
         mask_view.invalidate();
         img_view.invalidate();
 
@@ -156,20 +156,20 @@ public class AddTransparentFramesLandscapeActivity  extends BaseActivity impleme
 
     public void drawFinalBitmap(int pos) {
         Bitmap frame = BitmapFactory.decodeResource(getResources(), frameIconList.get(pos));
-        Bitmap birthday1 = Bitmap.createBitmap(canvs.getWidth(), canvs.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(birthday1);
+        Bitmap maskedPhoto = Bitmap.createBitmap(maskBitmap.getWidth(), maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(maskedPhoto);
 
         galleryImg = getBitMap(Gal_image_layout);
-        canvas.drawBitmap(galleryImg, null, new Rect(0, 0, birthday1.getWidth(), birthday1.getHeight()), null);
+        canvas.drawBitmap(galleryImg, null, new Rect(0, 0, maskedPhoto.getWidth(), maskedPhoto.getHeight()), null);
 
         Paint clearPaint = new Paint();
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        canvas.drawBitmap(canvs, null, new Rect(0, 0, birthday1.getWidth(), birthday1.getHeight()),
+        canvas.drawBitmap(maskBitmap, null, new Rect(0, 0, maskedPhoto.getWidth(), maskedPhoto.getHeight()),
                 clearPaint);
 
-        finalBitmap = Bitmap.createBitmap(birthday1.getWidth(), birthday1.getHeight(), Bitmap.Config.ARGB_8888);
+        finalBitmap = Bitmap.createBitmap(maskedPhoto.getWidth(), maskedPhoto.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas finalCanvas = new Canvas(finalBitmap);
-        finalCanvas.drawBitmap(birthday1, 0, 0, null);
-        finalCanvas.drawBitmap(frame, null, new Rect(0, 0, birthday1.getWidth(), birthday1.getHeight()), null);
+        finalCanvas.drawBitmap(maskedPhoto, 0, 0, null);
+        finalCanvas.drawBitmap(frame, null, new Rect(0, 0, maskedPhoto.getWidth(), maskedPhoto.getHeight()), null);
     }
 }

@@ -297,19 +297,19 @@ public class EffectOnLoveGreetingsPortraitActivity extends BaseActivity implemen
             ArrayList<StickerItemModel> imagList = (ArrayList<StickerItemModel>) data.getSerializableExtra("imgSticker");
             if (imagList != null && imagList.size() > 0) {
                 for (int i = 0; i < imagList.size(); i++) {
-                    Bitmap satkNmae = BitmapUtils.getBitmapFromAssetForStkr(imagList.get(i).getStickerName(), mActivity);
-                    addStickerView(satkNmae);
+                    Bitmap stickerBitmap = BitmapUtils.getBitmapFromAssetForStkr(imagList.get(i).getStickerName(), mActivity);
+                    addStickerView(stickerBitmap);
                 }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void addStickerView(Bitmap str) {
+    private void addStickerView(Bitmap bitmap) {
         final View view = getLayoutInflater().inflate(R.layout.layout_for_sticker_image, null);
         ImageView imageView = view.findViewById(R.id.sticker);
         final ImageView cancel_btn = view.findViewById(R.id.cancel_btn);
-        imageView.setImageBitmap(str);
+        imageView.setImageBitmap(bitmap);
         image_container.addView(view);
         stickerList.add(cancel_btn);
 
@@ -331,7 +331,7 @@ public class EffectOnLoveGreetingsPortraitActivity extends BaseActivity implemen
 
     @Override
     public void position(int x, int y) {
-        DrawingView.b = false;
+        DrawingView.canDraw = false;
         curvy_cancel.setVisibility(View.VISIBLE);
         arrayListtext.add(curvy_cancel);
         curvy_cancel.setX(x);

@@ -496,7 +496,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
     }
     @Override
     public void position(int x, int y) {
-        DrawingView.b = false;
+        DrawingView.canDraw = false;
         curvy_cancel.setVisibility(View.VISIBLE);
         arrayListtext.add(curvy_cancel);
         curvy_cancel.setX(x);

@@ -532,7 +532,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
 
     @Override
     public void position(int left, int top) {
-        DrawingView.b = false;
+        DrawingView.canDraw = false;
         curvy_cancel.setVisibility(View.VISIBLE);
         arrayListtext.add(curvy_cancel);
         curvy_cancel.setX(left);

@@ -224,15 +224,15 @@ public class LandscapeStrickerListActivity extends BaseActivity {
         }
 
         public ArrayList<StickerItemModel> getSelectedStickerPack() {
-            ArrayList<StickerItemModel> doodleArrayList = new ArrayList<>();
+            ArrayList<StickerItemModel> selectedSticker = new ArrayList<>();
             for (int i = 0; i < stickerPackArrayList.size(); i++) {
                 for (int j = 0; j < stickerPackArrayList.get(i).getStickerItemModelArrayList().size(); j++) {
                     if (stickerPackArrayList.get(i).getStickerItemModelArrayList().get(j).isSelected()) {
-                        doodleArrayList.add(stickerPackArrayList.get(i).getStickerItemModelArrayList().get(j));
+                        selectedSticker.add(stickerPackArrayList.get(i).getStickerItemModelArrayList().get(j));
                     }
                 }
             }
-            return doodleArrayList;
+            return selectedSticker;
         }
 
         // total number of rows

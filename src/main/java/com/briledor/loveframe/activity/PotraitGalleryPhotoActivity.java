@@ -78,7 +78,7 @@ public class PotraitGalleryPhotoActivity extends BaseActivity implements FolderI
             }
         }
         done.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 if (selectedImage != null) {
                     if (selectedImage.getWidth() > 0) {
                         if (caller == 0) {

@@ -187,10 +187,10 @@ public class BitmapUtils {
 
 
 
-    public static ArrayList<String> parseJsonFromAssest(Context ctc) {
+    public static ArrayList<String> parseJsonFromAssest(Context context) {
         ArrayList<String> qutList = new ArrayList<>();
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(ctc));
+            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
             JSONArray m_jArry = obj.getJSONArray("quotes");
             for (int i = 0; i < m_jArry.length(); i++) {
 

@@ -12,7 +12,7 @@ import com.briledor.loveframe.interfaces.CurvyPostnListener;
 // A finger draws one line; the text is written along it. Lifting the finger reports the end point.
 public class DrawingView extends View {
     // true while the newest view may still draw its line
-    public static boolean b;
+    public static boolean canDraw;
     private Paint pathPaint, textPaint;
     private CurvyPostnListener listener;
     private String text;
@@ -24,7 +24,7 @@ public class DrawingView extends View {
         this.textPaint = new Paint(textPaint);
         this.listener = listener;
         this.text = text;
-        b = true;
+        canDraw = true;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DrawingView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!b || !isEnabled()) {
+        if (!canDraw || !isEnabled()) {
             return false;
         }
         float x = event.getX();
