@@ -107,10 +107,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
         }
     }
     private void setFrameType(int position) {
-        for (int i = 0; i <= selection.length; i++) {
-            selectionframeCurrentTyp =selection[position];
-
-        }
+        selectionframeCurrentTyp =selection[position];
     }
     private void findViewByIds() {
         stickerImageViewList=new ArrayList<>();
@@ -292,8 +289,7 @@ public class EffectOnPhotoFrameLandscapeActivity extends BaseActivity implements
                     removeAllStickerImageViewCancelBtn();
                 }
                 removeAllCancelBtn();
-                String ph = BitmapUtils.dwnldTemp(image_container, mActivity);
-                FinalActivity.imgPath=ph;
+                FinalActivity.imgPath=BitmapUtils.dwnldTemp(image_container, mActivity);
                 intent = new Intent(mActivity, FinalActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AdUtils.openOnAdDismiss(intent);

@@ -197,9 +197,7 @@ public class EffectOnPhotoFramePortraitActivity extends BaseActivity implements 
     }
 
     private void setFrameType(int pos) {
-        for (int i = 0; i <= selection.length; i++) {
-            selectionframeCurrentTyp = selection[pos];
-        }
+        selectionframeCurrentTyp = selection[pos];
     }
 
     @Override

@@ -48,16 +48,16 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
         flag= HomeActivity.type;
 
         switch (flag) {
-            case (HomeActivity.SERVERGIF):
+            case HomeActivity.SERVERGIF:
                 title = "GIF";
                 break;
-            case (HomeActivity.SERVERIMG):
+            case HomeActivity.SERVERIMG:
                 title = "Images";
                 break;
-            case (HomeActivity.SAVEDGIF):
+            case HomeActivity.SAVEDGIF:
                 title = "Saved GIF";
                 break;
-            case (HomeActivity.SAVEDIMAGE):
+            case HomeActivity.SAVEDIMAGE:
                 title = "Saved Images";
                 break;
         }

@@ -121,7 +121,7 @@ public class LandscapeStrickerListActivity extends BaseActivity {
         try {
             String[] stickerPacks = BitmapUtils.assetFolders(this, "sticker");
             for (int i = 0; i < stickerPacks.length; i++) {
-                String[] stickerItems = this.getAssets().list("sticker" + "/" + stickerPacks[i]);
+                String[] stickerItems = this.getAssets().list("sticker/" + stickerPacks[i]);
                 StickerPack stickerPack = new StickerPack();
                 stickerPack.setPackName(stickerPacks[i]);
                 ArrayList<StickerItemModel> stickerItemModelArrayList = new ArrayList<>();
@@ -212,7 +212,7 @@ public class LandscapeStrickerListActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             StickerPack stickerPack = mData.get(position);
-            Glide.with(LandscapeStrickerListActivity.this).load("file:///android_asset/sticker" + "/" + stickerPack.getIconName()).into(holder.imgCategoriIcon);
+            Glide.with(LandscapeStrickerListActivity.this).load("file:///android_asset/sticker/" + stickerPack.getIconName()).into(holder.imgCategoriIcon);
             holder.textCategoryName.setText(stickerPack.getPackName());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -282,7 +282,7 @@ public class LandscapeStrickerListActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             StickerItemModel stickerItem = stickerPack.getStickerItemModelArrayList().get(position);
-            Glide.with(LandscapeStrickerListActivity.this).load("file:///android_asset/sticker" + "/" + stickerItem.getStickerName()).into(holder.stickerItem);
+            Glide.with(LandscapeStrickerListActivity.this).load("file:///android_asset/sticker/" + stickerItem.getStickerName()).into(holder.stickerItem);
             holder.checkboxSelect.setChecked(stickerItem.isSelected());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -89,9 +89,7 @@ public class PhotoFramePortraitActivity extends BaseActivity implements View.OnC
                             adapter = new FramePotraitAdapter(pfplist, mActivity);
                             rv_potrait.setAdapter(adapter);
 
-                            String parsed;
-                            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-                            parceJson(parsed);
+                            parceJson(new String(response.data, HttpHeaderParser.parseCharset(response.headers)));
                             pDialog.dismiss();
 
                         } catch (Exception ignored) {

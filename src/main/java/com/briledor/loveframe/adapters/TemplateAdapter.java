@@ -1,6 +1,5 @@
 package com.briledor.loveframe.adapters;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +45,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == itemviewType) {
             MyViewHolder viewHolder = (MyViewHolder) holder;
-            Glide.with((Context) viewHolder.img.getContext())
+            Glide.with(viewHolder.img.getContext())
                     .load((String) list.get(position))
                     .apply(RequestOptions.placeholderOf(R.drawable.loading).centerCrop())
                     .into(viewHolder.img);

@@ -502,7 +502,7 @@ public class BitmapUtils {
     }
 
     public  static  void refreshMedia(Context context, File file){
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             Uri contentUri = Uri.fromFile(dir);
